@@ -113,7 +113,7 @@ private String sternZeichen;
 											sternZeichen = stringSternZeichen[1];
 											Website.zeichenSymbol=2;
 											break;
-									case 2: strWeb1="http://www.astroportal.com/tageshoroskope/zwilling/0106";
+									case 2: strWeb1="http://www.astroportal.com/tageshoroskope/zwillinge/0106";
 											sternZeichen = stringSternZeichen[2];
 											Website.zeichenSymbol=3;
 											break;
