@@ -155,7 +155,7 @@ private static SharedPreferences prefs;
 	private void urlTest() {
 		  
 	  	 new AsyncTask() {
-	         protected void onPostExecute(Void result) {
+	         protected void onPostExecute(Object result) {
 	        	      if (!isFinishing())
 	        	        {
 	        	        	prgBar.setVisibility(View.GONE);
