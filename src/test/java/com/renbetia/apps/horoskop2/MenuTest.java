@@ -12,12 +12,24 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.Horoskopseite;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
@@ -27,6 +39,47 @@ public class MenuTest {
 	private String gestartet() {
 		Intent intent = shadowOf(menu).getNextStartedActivity();
 		return intent == null ? null : intent.getComponent().getClassName();
+	}
+
+	/** Starts the site's stand-in on a free port and points the JVM's proxy at it. */
+	static HttpServer seite() throws IOException {
+		HttpServer seite = Horoskopseite.starte(0);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(seite.getAddress().getPort()));
+		return seite;
+	}
+
+	/** Presses Start and waits for the page check in the background. */
+	static void start(Menu menu) throws InterruptedException {
+		ExecutorService hintergrund = Executors.newSingleThreadExecutor();
+		ShadowPausedAsyncTask.overrideExecutor(hintergrund);
+		menu.findViewById(R.id.buttonStart).performClick();
+		hintergrund.shutdown();
+		assertTrue(hintergrund.awaitTermination(10, TimeUnit.SECONDS));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void startPrueftDieSeiteUndOeffnetDasHoroskop() throws Exception {
+		HttpServer seite = seite();
+		try {
+			Einstellung1Test.waehle(menu, 2);
+			start(menu);
+			assertEquals(MainActivity.class.getName(), gestartet());
+			assertEquals(View.GONE, menu.findViewById(R.id.progressBar1).getVisibility());
+		} finally {
+			seite.stop(0);
+		}
+	}
+
+	@Test
+	public void startOhneSeiteMeldetDasUndOeffnetNichts() throws Exception {
+		seite().stop(0);
+		Einstellung1Test.waehle(menu, 2);
+		start(menu);
+		assertNull(gestartet());
+		assertEquals("Horoskop kann nicht abgerufen werden, besteht eine Internetverbindung?",
+			ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
