@@ -15,6 +15,7 @@ public class Splashscreen extends Activity
 {
 	private Animation myFadeInAnimation; //Fadeintxt
 	private ImageView view;
+	private Handler handler;
     // delay in milliseconds in which activity should be closed and next activity called
     private int GAME_THREAD_DELAY = 3000;
     
@@ -36,7 +37,8 @@ public class Splashscreen extends Activity
         myFadeInAnimation=AnimationUtils.loadAnimation(this, R.anim.fadein);
         view.startAnimation(myFadeInAnimation); //Animieren der View
     // setup a thread which calls the menu activity after GAME_THREAD_DELAY 
-    new Handler().postDelayed(new Thread() {
+    handler = new Handler();
+    handler.postDelayed(new Thread() {
         // This Thread is never started. The Handler calls run() on the main thread after the
         // delay. overridePendingTransition only takes effect straight after finish.
         public void run() {
@@ -52,4 +54,11 @@ public class Splashscreen extends Activity
         }
     }, GAME_THREAD_DELAY);
 }
+
+    // Closing the splash screen within the delay, by back for example, cancels the menu start.
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +36,17 @@ public class SplashscreenTest {
 		assertTrue(splash.isFinishing());
 		assertEquals(R.layout.fadein, schirm.getPendingTransitionEnterAnimationResourceId());
 		assertEquals(R.layout.fadeout, schirm.getPendingTransitionExitAnimationResourceId());
+	}
+
+	@Test
+	public void zurueckInDenDreiSekundenOeffnetNichts() {
+		ActivityController<Splashscreen> splash = Robolectric.buildActivity(Splashscreen.class).setup();
+		splash.get().onBackPressed();
+		assertTrue(splash.get().isFinishing());
+		splash.pause().stop().destroy();
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+		assertNull(shadowOf(splash.get()).getNextStartedActivity());
 	}
 }
