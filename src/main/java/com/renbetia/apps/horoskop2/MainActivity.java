@@ -3,6 +3,7 @@ package com.renbetia.apps.horoskop2;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.MenuItem;
@@ -12,6 +13,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -116,10 +118,12 @@ public class MainActivity extends Activity {
 // url von der Webseiteholen
 
 
+	  	new AsyncTask() {
+	  		@Override
+	  		protected Object doInBackground(Object... params) {
 		  StringBuffer myString = new StringBuffer();
-	  		// The download runs synchronously on the main thread, which the thread policy above
-	  		// permits. Lines are joined without separators. On a failure the text stays empty or
-	  		// partial.
+	  		// The download runs in the background and the texts are set in onPostExecute. Lines
+	  		// are joined without separators. On a failure the text stays empty or partial.
 	  		try {
 	  			URL u = new URL(url);
 	  			// Read all the text returned by the server
@@ -129,11 +133,17 @@ public class MainActivity extends Activity {
 	  			while ((thisLine = theHTML.readLine()) != null) {
 	  				myString.append(thisLine);      
 	  			}
+	  			theHTML.close();
 
 	  		} catch (MalformedURLException me) {
 	  		} catch (IOException ioe) {
 	  			}
 	      		test = myString.toString();
+	  		return null;
+	  		}
+
+	  		@Override
+	  		protected void onPostExecute(Object result) {
 
 	  			  
 	      test.length();
@@ -147,6 +157,12 @@ public class MainActivity extends Activity {
 	     int endNumber2 = test.indexOf("</div>", startNumber2);
 	     int startNumber3 = test.indexOf("margin-top: 2px;",endNumber2);
 	     int endNumber3 = test.indexOf("</div>", startNumber3);
+	     // A failed download or a page without the three sections closes the screen.
+	     if (startNumber < 0 || endNumber < 0 || startNumber2 < 0 || endNumber2 < 0 || startNumber3 < 0 || endNumber3 < 0) {
+	    	 Toast.makeText(MainActivity.this, "Horoskop kann nicht abgerufen werden, besteht eine Internetverbindung?", Toast.LENGTH_SHORT).show();
+	    	 finish();
+	    	 return;
+	     }
 	     
 // Festlegung der einzelnen Textviews
  
@@ -156,8 +172,7 @@ public class MainActivity extends Activity {
 	  	
 	  		// The +37 skips the marker and the rest of its opening tag, and -4 drops the four
 	  		// characters before "</div>". For example, a marker at 100 and "</div>" at 300 give
-	  		// characters 137..295. If a marker is missing, indexOf returns -1 and substring
-	  		// throws.
+	  		// characters 137..295.
 	  		tView2.setText(test.substring(startNumber+37,endNumber-4));
 	  		tView4.setText(test.substring(startNumber2+37,endNumber2-4));
 	  		tView6.setText(test.substring(startNumber3+37,endNumber3-4));
@@ -172,6 +187,8 @@ public class MainActivity extends Activity {
 	  		string1 = test.substring(startNumber+37,endNumber-4);
 	  		string2 = test.substring(startNumber2+37,endNumber2-4);
 	  		string3 = test.substring(startNumber3+37,endNumber3-4);
+	  		}
+	  	}.execute();
 	
 	}
 

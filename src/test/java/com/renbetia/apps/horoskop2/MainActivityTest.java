@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.Horoskopseite;
 
@@ -34,7 +40,20 @@ public class MainActivityTest {
 		Einstellung1Test.waehle(menu, 2);
 		MenuTest.start(menu);
 		Intent intent = shadowOf(menu).getNextStartedActivity();
-		main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+		main = lade(intent);
+	}
+
+	/** Opens MainActivity; the page is fetched in the background, after onCreate. */
+	private MainActivity lade(Intent intent) throws InterruptedException {
+		List<Runnable> hintergrund = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(hintergrund::add);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+		assertEquals("", ((TextView) main.findViewById(R.id.textView2)).getText().toString());
+		Thread laden = new Thread(hintergrund.get(0));
+		laden.start();
+		laden.join(10000);
+		shadowOf(Looper.getMainLooper()).idle();
+		return main;
 	}
 
 	@After
@@ -57,6 +76,15 @@ public class MainActivityTest {
 		assertEquals(Horoskopseite.text(2, 1, 6, 0), text(R.id.textView2));
 		assertEquals(Horoskopseite.text(2, 1, 6, 1), text(R.id.textView4));
 		assertEquals(Horoskopseite.text(2, 1, 6, 2), text(R.id.textView6));
+	}
+
+	@Test
+	public void ohneSeiteMeldetDasUndSchliesst() throws Exception {
+		Website.wSeite = "http://www.astroportal.com/tageshoroskope/zwillinge/3206";
+		MainActivity leer = lade(new Intent());
+		assertTrue(leer.isFinishing());
+		assertEquals("Horoskop kann nicht abgerufen werden, besteht eine Internetverbindung?",
+			ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
