@@ -177,8 +177,11 @@ private static SharedPreferences prefs;
 			
 			}
 			else{
+				// Toast and views belong to the main thread.
+				runOnUiThread(new Runnable() { public void run() {
 				message.show();
 				prgBar.setVisibility(View.INVISIBLE);
+				}});
 			}
 			return null;
 			

@@ -53,9 +53,11 @@ public class MenuTest {
 	static void start(Menu menu) throws InterruptedException {
 		ExecutorService hintergrund = Executors.newSingleThreadExecutor();
 		ShadowPausedAsyncTask.overrideExecutor(hintergrund);
+		int toasts = ShadowToast.shownToastCount();
 		menu.findViewById(R.id.buttonStart).performClick();
 		hintergrund.shutdown();
 		assertTrue(hintergrund.awaitTermination(10, TimeUnit.SECONDS));
+		assertEquals("no toast from the background thread", toasts, ShadowToast.shownToastCount());
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
