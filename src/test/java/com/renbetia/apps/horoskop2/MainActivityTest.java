@@ -47,13 +47,13 @@ public class MainActivityTest {
 	private MainActivity lade(Intent intent) throws InterruptedException {
 		List<Runnable> hintergrund = new ArrayList<>();
 		ShadowPausedAsyncTask.overrideExecutor(hintergrund::add);
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-		assertEquals("", ((TextView) main.findViewById(R.id.textView2)).getText().toString());
+		MainActivity schirm = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+		assertEquals("", ((TextView) schirm.findViewById(R.id.textView2)).getText().toString());
 		Thread laden = new Thread(hintergrund.get(0));
 		laden.start();
 		laden.join(10000);
 		shadowOf(Looper.getMainLooper()).idle();
-		return main;
+		return schirm;
 	}
 
 	@After
