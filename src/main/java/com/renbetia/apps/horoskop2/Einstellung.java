@@ -89,16 +89,16 @@ public class Einstellung extends Activity {
 	    mySpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
-                    int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view,
+                    int position, long id) {
 
              		// zeichen is one field shared by all three listeners. It holds the position
              		// from whichever spinner fired last.
-             		zeichen = arg0.getSelectedItemPosition();
+             		zeichen = parent.getSelectedItemPosition();
             		
             		switch (zeichen) 
             		{
@@ -196,14 +196,14 @@ public class Einstellung extends Activity {
 	    mySpinner1.setOnItemSelectedListener(new OnItemSelectedListener() {
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
-                    int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view,
+                    int position, long id) {
 
-             		zeichen = arg0.getSelectedItemPosition();
+             		zeichen = parent.getSelectedItemPosition();
             		
           		
             		switch (zeichen) 
@@ -290,15 +290,15 @@ public class Einstellung extends Activity {
 	    mySpinner2.setOnItemSelectedListener(new OnItemSelectedListener() {
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
-                    int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view,
+                    int position, long id) {
             
 
-             		zeichen = arg0.getSelectedItemPosition();
+             		zeichen = parent.getSelectedItemPosition();
             		
             		switch (zeichen) 
             		{
