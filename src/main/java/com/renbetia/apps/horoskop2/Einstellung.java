@@ -77,8 +77,7 @@ public class Einstellung extends Activity {
 	      // Fills the day labels "1" to "31" before spinnerTag binds an adapter over this array.
 	      for (int i = 0; i < 31; i++) 
  	    {		
-      	  Integer meinInteger = new Integer(i + 1);
-      	  stringTag[i] = meinInteger.toString();
+      	  stringTag[i] = Integer.toString(i + 1);
  	    }
 	      
 	    // These calls create mySpinner1 and mySpinner2. They must run before the listeners below
@@ -549,8 +548,7 @@ public class Einstellung extends Activity {
 		  {
 			    for (int i = 0; i < 31; i++) 
 		 	    {		
-		      	  Integer meinInteger = new Integer(i + 1);
-		      	  stringTag[i] = meinInteger.toString();
+		      	  stringTag[i] = Integer.toString(i + 1);
 		 	    }
 			    break;
 		  }  
@@ -559,8 +557,7 @@ public class Einstellung extends Activity {
 		  {
 			    for (int i = 0; i < 28; i++) 
 		 	    {		
-		      	  Integer meinInteger = new Integer(i + 1);
-		      	  stringTag[i] = meinInteger.toString();
+		      	  stringTag[i] = Integer.toString(i + 1);
 		 	    }
 			    break;
 		  }
