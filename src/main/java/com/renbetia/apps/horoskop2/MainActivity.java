@@ -146,7 +146,6 @@ public class MainActivity extends Activity {
 	  		protected void onPostExecute(Object result) {
 
 	  			  
-	      test.length();
 	      
 
 	     // Each section begins at the "margin-top: 2px;" marker. Each search starts at the
