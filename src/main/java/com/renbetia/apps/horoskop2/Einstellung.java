@@ -57,7 +57,7 @@ public class Einstellung extends Activity {
 	    
 	    // Lifts the StrictMode thread limits on API levels above 9, so blocking network calls like
 	    // the one in urlExists do not throw on the UI thread.
-	    if (Build.VERSION.SDK_INT > 9) {
+	    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 	    StrictMode.ThreadPolicy policy = 
 	            new StrictMode.ThreadPolicy.Builder().permitAll().build();
 	        StrictMode.setThreadPolicy(policy);

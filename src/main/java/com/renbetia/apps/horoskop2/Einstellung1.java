@@ -57,7 +57,7 @@ private String sternZeichen;
 
 		// The permissive thread policy lets network calls such as urlExists run on the main thread
 		// without StrictMode objecting on API levels above 9.
-		if (android.os.Build.VERSION.SDK_INT > 9) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);
 			}
@@ -206,10 +206,10 @@ private String sternZeichen;
 	
 	/** Speichern der eingegebenen Daten **/
 	private void saveSettings() {
-		// Mode 0 is private mode. The keys are shared with Menu.loadSettings: KEY_TEXT holds the
+		// The keys are shared with Menu.loadSettings: KEY_TEXT holds the
 		// page address, KEY_TEXT3 the sign name, KEY_TEXT4 the symbol number. commit writes before
 		// finish() closes the screen.
-		prefs = getSharedPreferences("favoriten", 0);
+		prefs = getSharedPreferences("favoriten", MODE_PRIVATE);
 		edit = prefs.edit();
 		
 		edit.putString("KEY_TEXT", Website.wSeite);
@@ -220,7 +220,7 @@ private String sternZeichen;
 		}
 	    // Laden der gespeicherten Daten
 		private void loadSettings() {
-			getPreferences(0);
+			getPreferences(MODE_PRIVATE);
 			// This reads the static prefs set by saveSettings, so the call must stay after
 			// saveSettings.
 			test = prefs.getString("KEY_TEXT", "unknown");

@@ -62,13 +62,13 @@ private static SharedPreferences prefs;
 		prgBar = (ProgressBar) findViewById(R.id.progressBar1);
 		
 		
-		if (android.os.Build.VERSION.SDK_INT > 9) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);
 			}
 		
         System.out.println("Die SDK Version ist....." + android.os.Build.VERSION.SDK_INT);
-        if(android.os.Build.VERSION.SDK_INT >10){
+        if(android.os.Build.VERSION.SDK_INT >android.os.Build.VERSION_CODES.GINGERBREAD_MR1){
         	androVers=true;
         	prgBar.setVisibility(View.VISIBLE);
         }
@@ -197,7 +197,7 @@ private static SharedPreferences prefs;
 		private void loadSettings() {
 			// Same file and keys as Einstellung1.saveSettings. The defaults are "unknown" for text
 			// and 0 for the symbol when nothing was saved.
-			prefs = getSharedPreferences("favoriten", 0);
+			prefs = getSharedPreferences("favoriten", MODE_PRIVATE);
 			adresse = prefs.getString("KEY_TEXT", "unknown");
 			Website.wSeite = adresse;
 			Website.sternZeichen = prefs.getString("KEY_TEXT3", "unknown");
