@@ -64,11 +64,11 @@ public class Einstellung extends Activity {
 	    }
 	     
 	
-	    mySpinner = (Spinner) findViewById(R.id.spinner);
+	    mySpinner = findViewById(R.id.spinner);
 	    // The row layout must provide the weekofday and icon views that getCustomView looks up.
 	    mySpinner.setAdapter(new MyCustomAdapter(this, R.layout.row, stringSternZeichen));
 	   
-	    butWeb = (Button) findViewById(R.id.buttonWeb);
+	    butWeb = findViewById(R.id.buttonWeb);
 	    
 	    // The font file must exist in assets; createFromAsset fails if it cannot be loaded.
 	    Typeface font = Typeface.createFromAsset(getAssets(), "fonts/SPLASH__.TTF");
@@ -521,7 +521,7 @@ public class Einstellung extends Activity {
 	  
 	  private void spinnerMonat()
 	  {
-		  mySpinner1 = (Spinner) findViewById(R.id.spinner1);
+		  mySpinner1 = findViewById(R.id.spinner1);
 		       
 		      adapter1 = new ArrayAdapter<String>(this, R.layout.row1,R.id.weekofday,  stringMonat);
 		     
@@ -530,7 +530,7 @@ public class Einstellung extends Activity {
 	  
 	  private void spinnerTag()
 	  {
-		 mySpinner2 = (Spinner) findViewById(R.id.spinner2);
+		 mySpinner2 = findViewById(R.id.spinner2);
 		 adapter2 = new ArrayAdapter<String>(this, R.layout.row1,R.id.weekofday,  stringTag);
 		 mySpinner2.setAdapter(adapter2);
 		  
@@ -617,10 +617,10 @@ public class Einstellung extends Activity {
 	 
 	    	LayoutInflater inflater = getLayoutInflater();
 	        View row = inflater.inflate(R.layout.row, parent, false);
-	        TextView label = (TextView) row.findViewById(R.id.weekofday);
+	        TextView label = row.findViewById(R.id.weekofday);
 	        label.setText(stringSternZeichen[position]);
 	 
-	        ImageView icon = (ImageView) row.findViewById(R.id.icon);
+	        ImageView icon = row.findViewById(R.id.icon);
 	        // Icons are matched by sign name. Any name not listed here, including a renamed entry,
 	        // falls through to the Fische icon.
 	        if (stringSternZeichen[position].equals("Widder")) {

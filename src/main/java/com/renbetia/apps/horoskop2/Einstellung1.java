@@ -64,12 +64,12 @@ private String sternZeichen;
 
 	
 	
-			mySpinner = (Spinner) findViewById(R.id.spinnerZeichen);
+			mySpinner = findViewById(R.id.spinnerZeichen);
 			mySpinner.setAdapter(new MyCustomAdapter(Einstellung1.this,
 	                R.layout.row, stringSternZeichen));
 		
 		
-		butWeb = (Button)findViewById(R.id.buttonWeb);
+		butWeb = findViewById(R.id.buttonWeb);
 
 		// The first spinner entry is "Widder", so the spinner starts out showing it. Its initial
 		// position 0 is also reported as a selection, which fills strWeb1 before any touch.
@@ -249,9 +249,9 @@ private String sternZeichen;
 			LayoutInflater inflater = getLayoutInflater();
 			// A fresh row is inflated on every call, and convertView is not reused.
 			View row = inflater.inflate(R.layout.row, parent, false);
-			TextView label = (TextView) row.findViewById(R.id.weekofday);
+			TextView label = row.findViewById(R.id.weekofday);
 			label.setText(stringSternZeichen[position]);
-			ImageView icon = (ImageView) row.findViewById(R.id.icon);
+			ImageView icon = row.findViewById(R.id.icon);
 
 			
 			// The icon is chosen by comparing the label text, so renaming an entry in

@@ -53,15 +53,15 @@ public class MainActivity extends Activity {
 
 		myFadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.fadein);
 
-		tView1 = (TextView)findViewById(R.id.textView1);
-		tView2 = (TextView)findViewById(R.id.textView2);
-		tView3 = (TextView)findViewById(R.id.textView3);
-		tView4 = (TextView)findViewById(R.id.textView4);
-		tView5 = (TextView)findViewById(R.id.textView5);
-		tView6 = (TextView)findViewById(R.id.textView6);
+		tView1 = findViewById(R.id.textView1);
+		tView2 = findViewById(R.id.textView2);
+		tView3 = findViewById(R.id.textView3);
+		tView4 = findViewById(R.id.textView4);
+		tView5 = findViewById(R.id.textView5);
+		tView6 = findViewById(R.id.textView6);
 
-		tViewUeberschrift = (TextView)findViewById(R.id.textViewueberschrift);
-		image = (ImageView)findViewById(R.id.imageViewZeichen);
+		tViewUeberschrift = findViewById(R.id.textViewueberschrift);
+		image = findViewById(R.id.imageViewZeichen);
 
 		
 // für den TextView der Überschrift wird die Schriftart bestimmt

@@ -59,7 +59,7 @@ private static SharedPreferences prefs;
 		
 		//Einführung einer ProgressBar
 
-		prgBar = (ProgressBar) findViewById(R.id.progressBar1);
+		prgBar = findViewById(R.id.progressBar1);
 		
 		
 		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
@@ -86,9 +86,9 @@ private static SharedPreferences prefs;
 		// Fills the Website fields before the start button can read Website.wSeite.
 		loadSettings();
 		
-		butStart = (Button)findViewById(R.id.buttonStart);
-		butBeenden = (Button)findViewById(R.id.buttonBeenden);
-		butEinst = (Button)findViewById(R.id.buttonEinstellung);
+		butStart = findViewById(R.id.buttonStart);
+		butBeenden = findViewById(R.id.buttonBeenden);
+		butEinst = findViewById(R.id.buttonEinstellung);
 
 		Typeface font = Typeface.createFromAsset(getAssets(), "fonts/SPLASH__.TTF");
 		

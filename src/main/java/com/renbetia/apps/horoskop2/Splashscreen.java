@@ -31,7 +31,7 @@ public class Splashscreen extends Activity
      
         setContentView(R.layout.splash);
         // The splash layout must contain imageViewTest, or view is null and startAnimation fails.
-        view = (ImageView)findViewById(R.id.imageViewTest);
+        view = findViewById(R.id.imageViewTest);
         //Fadein Animation
         //Lade Animation
         myFadeInAnimation=AnimationUtils.loadAnimation(this, R.anim.fadein);
