@@ -42,7 +42,7 @@ public class Einstellung extends Activity {
 	private int zeichen = 0;
 	private Button butWeb;  
 	private String strWeb1, strWeb2, strWeb3, sternZeichen;
-	private String test;
+	private String adresse;
 	private static SharedPreferences prefs;
 	private static SharedPreferences.Editor edit;
 	
@@ -704,13 +704,13 @@ public class Einstellung extends Activity {
 }
 
 /**
- * Reads the saved address into test, or "unknown" if the key is absent. It relies on prefs having
+ * Reads the saved address into adresse, or "unknown" if the key is absent. It relies on prefs having
  * been set by saveSettings.
  */
 private void loadSettings(){
 
 		getPreferences(Einstellung.MODE_PRIVATE);  
-		test = prefs.getString("KEY_TEXT", "unknown");
+		adresse = prefs.getString("KEY_TEXT", "unknown");
 		
 }
 

@@ -33,7 +33,7 @@ import java.net.URLConnection;
 public class Einstellung1 extends Activity {
 private Spinner mySpinner2,mySpinner1,mySpinner;
 private ArrayAdapter<String> adapter,adapter1,adapter2;
-private 	String strWeb1,strWeb2,strWeb3,test;
+private 	String strWeb1,strWeb2,strWeb3,adresse;
 private 	Button butWeb;
 private String[] stringSternZeichen = {"Widder", "Stier", "Zwillinge", "Krebs", "Löwe", "Jungfrau","Waage","Skorpion","Schütze","Steinbock",
 	"Wassermann","Fische"};
@@ -223,7 +223,7 @@ private String sternZeichen;
 			getPreferences(MODE_PRIVATE);
 			// This reads the static prefs set by saveSettings, so the call must stay after
 			// saveSettings.
-			test = prefs.getString("KEY_TEXT", "unknown");
+			adresse = prefs.getString("KEY_TEXT", "unknown");
 		
 			}
 

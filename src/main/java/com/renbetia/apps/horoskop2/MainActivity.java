@@ -27,7 +27,7 @@ import java.net.URL;
 public class MainActivity extends Activity {
 	private TextView tView1,tView2,tView3,tView4,tView5,tView6,tViewUeberschrift;
 	private Animation anim,anim1,myFadeInAnimation;
-	private String url,test,string1,string2,string3;
+	private String url,seite,string1,string2,string3;
 	private ImageView image;
 	
 	
@@ -138,7 +138,7 @@ public class MainActivity extends Activity {
 	  		} catch (MalformedURLException me) {
 	  		} catch (IOException ioe) {
 	  			}
-	      		test = myString.toString();
+	      		seite = myString.toString();
 	  		return null;
 	  		}
 
@@ -150,12 +150,12 @@ public class MainActivity extends Activity {
 
 	     // Each section begins at the "margin-top: 2px;" marker. Each search starts at the
 	     // previous closing tag, so the three sections are taken in page order.
-	     int startNumber = test.indexOf("margin-top: 2px;",0);
-	     int endNumber = test.indexOf("</div>", startNumber);
-	     int startNumber2 = test.indexOf("margin-top: 2px;",endNumber);
-	     int endNumber2 = test.indexOf("</div>", startNumber2);
-	     int startNumber3 = test.indexOf("margin-top: 2px;",endNumber2);
-	     int endNumber3 = test.indexOf("</div>", startNumber3);
+	     int startNumber = seite.indexOf("margin-top: 2px;",0);
+	     int endNumber = seite.indexOf("</div>", startNumber);
+	     int startNumber2 = seite.indexOf("margin-top: 2px;",endNumber);
+	     int endNumber2 = seite.indexOf("</div>", startNumber2);
+	     int startNumber3 = seite.indexOf("margin-top: 2px;",endNumber2);
+	     int endNumber3 = seite.indexOf("</div>", startNumber3);
 	     // A failed download or a page without the three sections closes the screen.
 	     if (startNumber < 0 || endNumber < 0 || startNumber2 < 0 || endNumber2 < 0 || startNumber3 < 0 || endNumber3 < 0) {
 	    	 Toast.makeText(MainActivity.this, "Horoskop kann nicht abgerufen werden, besteht eine Internetverbindung?", Toast.LENGTH_SHORT).show();
@@ -172,9 +172,9 @@ public class MainActivity extends Activity {
 	  		// The +37 skips the marker and the rest of its opening tag, and -4 drops the four
 	  		// characters before "</div>". For example, a marker at 100 and "</div>" at 300 give
 	  		// characters 137..295.
-	  		tView2.setText(test.substring(startNumber+37,endNumber-4));
-	  		tView4.setText(test.substring(startNumber2+37,endNumber2-4));
-	  		tView6.setText(test.substring(startNumber3+37,endNumber3-4));
+	  		tView2.setText(seite.substring(startNumber+37,endNumber-4));
+	  		tView4.setText(seite.substring(startNumber2+37,endNumber2-4));
+	  		tView6.setText(seite.substring(startNumber3+37,endNumber3-4));
 	  		
 	  		
 	  		
@@ -183,9 +183,9 @@ public class MainActivity extends Activity {
 	  		tView6.startAnimation(myFadeInAnimation);
 	  		
 	  		// Kept in fields so the share action can reuse the same three texts.
-	  		string1 = test.substring(startNumber+37,endNumber-4);
-	  		string2 = test.substring(startNumber2+37,endNumber2-4);
-	  		string3 = test.substring(startNumber3+37,endNumber3-4);
+	  		string1 = seite.substring(startNumber+37,endNumber-4);
+	  		string2 = seite.substring(startNumber2+37,endNumber2-4);
+	  		string3 = seite.substring(startNumber3+37,endNumber3-4);
 	  		}
 	  	}.execute();
 	
