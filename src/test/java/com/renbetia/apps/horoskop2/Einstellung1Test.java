@@ -33,7 +33,7 @@ public class Einstellung1Test {
 	public void speichertDasGewaehlteZeichen() {
 		Einstellung1 einstellung = waehle(Robolectric.setupActivity(Menu.class), 4);
 
-		SharedPreferences favoriten = einstellung.getSharedPreferences("favoriten", 0);
+		SharedPreferences favoriten = einstellung.getSharedPreferences("favoriten", Einstellung1.MODE_PRIVATE);
 		assertEquals("http://www.astroportal.com/tageshoroskope/loewe/0108", favoriten.getString("KEY_TEXT", null));
 		assertEquals("Löwe", favoriten.getString("KEY_TEXT3", null));
 		assertEquals(5, favoriten.getInt("KEY_TEXT4", 0));

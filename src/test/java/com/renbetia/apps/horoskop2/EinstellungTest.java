@@ -29,7 +29,7 @@ public class EinstellungTest {
 		einstellung.findViewById(R.id.buttonWeb).performClick();
 
 		assertEquals("http://www.astroportal.com/tageshoroskope/stier/0503",
-			einstellung.getSharedPreferences("favoriten", 0).getString("KEY_TEXT", null));
+			einstellung.getSharedPreferences("favoriten", Einstellung.MODE_PRIVATE).getString("KEY_TEXT", null));
 		assertEquals("05", Website.sternTag);
 		assertEquals("März", Website.sternMonat);
 		assertTrue(einstellung.isFinishing());
